@@ -82,7 +82,7 @@ public final class PickerFragment extends Fragment {
 				if (position == 0) {
 					getPictureFromGallery();
 				} else {
-					AppState.selectedPosition = position;
+					AppState.frameType = position;
 					AppState.selectionMode = 1;
 					intent = new Intent(getActivity(),
 							MultiPhotoSelectActivity.class);

@@ -87,6 +87,7 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 				imagePaths.add(imagecursor.getString(dataColumnIndex));
 				imageIds.add(imageId);
 			}
+			imagecursor.close();
 		}
 		
 		// Create display options

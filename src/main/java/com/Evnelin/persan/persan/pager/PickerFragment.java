@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.Evnelin.persan.persan.R;
 import com.Evnelin.persan.persan.SquareActivity;
@@ -128,17 +129,14 @@ public final class PickerFragment extends Fragment {
 			// Get From gallery
 			case 15:
 				// Copies the picked content into the temp file so SquareActivity gets a plain file
-				// path instead of a content Uri. Any failure is swallowed and nothing is started.
+				// path instead of a content Uri. Any failure is told in a toast and nothing is started.
 				try {
 					
-					InputStream in = getActivity().getContentResolver()
+					try (InputStream in = getActivity().getContentResolver()
 							.openInputStream(result.getData());
-					FileOutputStream out = new FileOutputStream(AppState.tempImageFile);
-					copyStream(in, out);
-					// Streams are closed only on success; an exception before this point leaves
-					// them open.
-					out.close();
-					in.close();
+							FileOutputStream out = new FileOutputStream(AppState.tempImageFile)) {
+						copyStream(in, out);
+					}
 					
 					Intent intent = new Intent(getActivity(),
 							SquareActivity.class);
@@ -146,6 +144,7 @@ public final class PickerFragment extends Fragment {
 					startActivity(intent);
 					tempFileManager.show();
 				} catch (Exception e) {
+					Toast.makeText(getActivity(), "could not open this image", 0).show();
 				}
 				break; 
 			// Assumes AppState.tempImageFile already holds the image, since nothing is copied

@@ -40,7 +40,7 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 
 	int position;
 	
-	AdManager pickerHelper;
+	AdManager adManager;
 
 	Intent intent;
 	
@@ -97,7 +97,7 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 		final GridView gallery = (GridView) findViewById(R.id.gridview);
 		gallery.setAdapter(adapter);
 		
-		pickerHelper = new AdManager(this);
+		adManager = new AdManager(this);
 		
 	}
 
@@ -113,8 +113,8 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (pickerHelper != null) {
-			pickerHelper.load();
+		if (adManager != null) {
+			adManager.load();
 		}
 	}
 
@@ -148,7 +148,7 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 						startActivity(intent);
 						finish();
 
-						pickerHelper.show();
+						adManager.show();
 					}
 			}
 		

@@ -34,7 +34,7 @@ public final class PickerFragment extends Fragment {
 	GridView gridView;
 	ViewGroup rootView;
 	Intent intent;
-	AdManager tempFileManager;
+	AdManager adManager;
 	private Uri imageUri = null;
 
 	public static Fragment newInstance() {
@@ -72,7 +72,7 @@ public final class PickerFragment extends Fragment {
 		gridView.setAdapter(new ImageAdapter(getActivity()));
 
 		
-		tempFileManager = new AdManager(getActivity());
+		adManager = new AdManager(getActivity());
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -110,8 +110,8 @@ public final class PickerFragment extends Fragment {
 	public final void onResume() {
 		super.onResume();
 		 // Null until onCreateView has run, so onResume guards against it.
-		 if (tempFileManager != null) {
-	            tempFileManager.load();
+		 if (adManager != null) {
+	            adManager.load();
 	     }
 	}
 
@@ -142,7 +142,7 @@ public final class PickerFragment extends Fragment {
 							SquareActivity.class);
 					intent.putExtra("mImageUri", AppState.tempImageFile.getPath());
 					startActivity(intent);
-					tempFileManager.show();
+					adManager.show();
 				} catch (Exception e) {
 					Toast.makeText(getActivity(), "could not open this image", 0).show();
 				}
@@ -154,7 +154,7 @@ public final class PickerFragment extends Fragment {
 						SquareActivity.class);
 				intent.putExtra("mImageUri", AppState.tempImageFile.getPath());
 				startActivity(intent);
-				tempFileManager.show(); 
+				adManager.show(); 
 				break;
 			}
 		}

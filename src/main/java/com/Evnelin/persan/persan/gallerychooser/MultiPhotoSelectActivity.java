@@ -54,17 +54,16 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 		if (AppState.selectionMode == 1) {
 			if (AppState.frameType == 1|| AppState.frameType == 2) {
 				requiredCount = 2;
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, "please select "+requiredCount+" images !", 0).show();
+				Toast.makeText(this, "please select "+requiredCount+" images !", Toast.LENGTH_SHORT).show();
 			} else if (AppState.frameType == 3|| AppState.frameType == 4|| AppState.frameType == 5|| AppState.frameType == 6|| AppState.frameType == 7|| AppState.frameType == 8) {
 				requiredCount = 3;
-				Toast.makeText(this, "please select "+requiredCount+" images !", 0).show();
+				Toast.makeText(this, "please select "+requiredCount+" images !", Toast.LENGTH_SHORT).show();
 			} else if (AppState.frameType == 9|| AppState.frameType == 10|| AppState.frameType == 11|| AppState.frameType == 12|| AppState.frameType == 13|| AppState.frameType == 14) {
 				requiredCount = 4;
-				Toast.makeText(this, "please select "+requiredCount+" images !", 0).show();
+				Toast.makeText(this, "please select "+requiredCount+" images !", Toast.LENGTH_SHORT).show();
 			} else if (AppState.frameType == 15|| AppState.frameType == 16) {
 				requiredCount = 5;
-				Toast.makeText(this, "please select "+requiredCount+" images !", 0).show();
+				Toast.makeText(this, "please select "+requiredCount+" images !", Toast.LENGTH_SHORT).show();
 			}
 		}
 		
@@ -130,11 +129,11 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 		// Exactly requiredCount images must be picked; an empty selection gets its own message
 		// first.
 		if (selectedDataList.size() == 0) {
-			Toast.makeText(this, "please select some image first", 0).show();
+			Toast.makeText(this, "please select some image first", Toast.LENGTH_SHORT).show();
 		} else if (selectedDataList.size() < requiredCount) {
-			Toast.makeText(this, "please select atleast" + requiredCount+ " images!", 0).show();
+			Toast.makeText(this, "please select atleast" + requiredCount+ " images!", Toast.LENGTH_SHORT).show();
 		} else if (selectedDataList.size() > requiredCount) {
-			Toast.makeText(this, "please select" + requiredCount+ " images only!", 0).show();
+			Toast.makeText(this, "please select" + requiredCount+ " images only!", Toast.LENGTH_SHORT).show();
 		}else{
 
 			((UILApplication) getApplication()).setSelectedIds(selectedIds);
@@ -160,8 +159,7 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		Intent intent = new Intent();
-		// A result code of 0 equals Activity.RESULT_CANCELED.
-		setResult(0, intent);
+		setResult(RESULT_CANCELED, intent);
 		finish();
 	}
 

@@ -49,8 +49,6 @@ public final class PickerFragment extends Fragment {
 
 		Log.i("tag", "View 1");
 		
-		// Same text as Environment.MEDIA_MOUNTED; external storage is used only in that state.
-		String state = "mounted";
 		String root = Environment.getExternalStorageDirectory().toString();
 		
 		File myDir = new File(root + "/" + getString(R.string.app_name) + "/temp");
@@ -58,7 +56,7 @@ public final class PickerFragment extends Fragment {
 		// result is ignored.
 		myDir.mkdirs();
 		
-		if (state.equals(Environment.getExternalStorageState())) {
+		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			// The temp image path goes into shared AppState so later screens read the same file.
 			AppState.tempImageFile = new File(root + "/" + getString(R.string.app_name) + "/temp/", "img_mirror_temp.jpg");
 		} else {
@@ -120,8 +118,8 @@ public final class PickerFragment extends Fragment {
 			Intent result) {
 		super.onActivityResult(requestCode, resultCode, result);
 
-		// -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-		if (resultCode == -1) {
+		// Cancelled or failed results are ignored.
+		if (resultCode == Activity.RESULT_OK) {
 
 			
 			// Check which request we're responding to
@@ -144,7 +142,7 @@ public final class PickerFragment extends Fragment {
 					startActivity(intent);
 					adManager.show();
 				} catch (Exception e) {
-					Toast.makeText(getActivity(), "could not open this image", 0).show();
+					Toast.makeText(getActivity(), "could not open this image", Toast.LENGTH_SHORT).show();
 				}
 				break; 
 			// Assumes AppState.tempImageFile already holds the image, since nothing is copied

@@ -17,7 +17,7 @@ public class MasterActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_master);
-		CustomLayout frame = (CustomLayout) findViewById(R.id.frame);
+		CustomLayout frame = findViewById(R.id.frame);
 		c_2 displayOptions = new c_2.a().a().b().c().d().e();
 		ArrayList<String> paths = getIntent().getStringArrayListExtra("selected Images");
 		for (String path : paths) {

@@ -12,7 +12,7 @@ public class SquareActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_square);
-		ImageView image = (ImageView) findViewById(R.id.squareImage);
+		ImageView image = findViewById(R.id.squareImage);
 		image.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("mImageUri")));
 	}
 }

@@ -51,7 +51,7 @@ public class MainScreenTest {
 	}
 
 	static GridView tiles(Activity activity) {
-		return (GridView) activity.findViewById(R.id.GridView1);
+		return activity.findViewById(R.id.GridView1);
 	}
 
 	@Test

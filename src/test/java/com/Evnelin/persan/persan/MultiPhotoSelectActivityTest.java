@@ -134,10 +134,10 @@ public class MultiPhotoSelectActivityTest {
 	public void gridShowsThePhotosNewestFirstAndFadesThemIn() throws Exception {
 		Activity activity = grid();
 		assertEquals(MediaStore.Images.Media.DATE_TAKEN + " DESC", Media.sortOrder);
-		GridView gridview = (GridView) activity.findViewById(R.id.gridview);
+		GridView gridview = activity.findViewById(R.id.gridview);
 		assertEquals(3, gridview.getAdapter().getCount());
 		// A cell of its own, not drawn, so its fade-in is still there to see once the photo shows.
-		ImageView thumbnail = (ImageView) gridview.getAdapter().getView(0, null, gridview).findViewById(R.id.imageView1);
+		ImageView thumbnail = gridview.getAdapter().getView(0, null, gridview).findViewById(R.id.imageView1);
 		assertEquals(Color.RED, loaded(thumbnail).getBitmap().getPixel(4, 3));
 
 		assertNotNull(thumbnail.getAnimation());
@@ -149,9 +149,9 @@ public class MultiPhotoSelectActivityTest {
 		View button = ((ViewGroup) activity.findViewById(R.id.gridview).getParent()).getChildAt(1);
 		button.performClick();
 		assertEquals("please select some image first", ShadowToast.getTextOfLatestToast());
-		CheckBox first = (CheckBox) cell(activity, 0).findViewById(R.id.checkBox1);
-		CheckBox second = (CheckBox) cell(activity, 1).findViewById(R.id.checkBox1);
-		CheckBox third = (CheckBox) cell(activity, 2).findViewById(R.id.checkBox1);
+		CheckBox first = cell(activity, 0).findViewById(R.id.checkBox1);
+		CheckBox second = cell(activity, 1).findViewById(R.id.checkBox1);
+		CheckBox third = cell(activity, 2).findViewById(R.id.checkBox1);
 		first.setChecked(true);
 		button.performClick();
 		assertEquals("please select atleast2 images!", ShadowToast.getTextOfLatestToast());
@@ -169,7 +169,7 @@ public class MultiPhotoSelectActivityTest {
 		assertTrue(activity.isFinishing());
 
 		Activity frame = Robolectric.buildActivity(MasterActivity.class, master).setup().get();
-		CustomLayout layout = (CustomLayout) frame.findViewById(R.id.frame);
+		CustomLayout layout = frame.findViewById(R.id.frame);
 		assertEquals(2, layout.getChildCount());
 		assertEquals(Color.RED, loaded((ImageView) layout.getChildAt(0)).getBitmap().getPixel(4, 3));
 		assertEquals(Color.BLUE, loaded((ImageView) layout.getChildAt(1)).getBitmap().getPixel(4, 3));

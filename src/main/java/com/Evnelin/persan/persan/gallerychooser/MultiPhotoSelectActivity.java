@@ -93,7 +93,7 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 		displayOptions = new c_2.a().a().b().c().d().e();
 
 		adapter = new PhotoGridAdapter(this, imagePaths,imageIds);
-		final GridView gallery = (GridView) findViewById(R.id.gridview);
+		final GridView gallery = findViewById(R.id.gridview);
 		gallery.setAdapter(adapter);
 		
 		adManager = new AdManager(this);
@@ -228,8 +228,8 @@ public class MultiPhotoSelectActivity extends BaseActivity {
 				v = inflater.inflate(R.layout.row_multiphoto_item, null);
 			}
 
-			final CheckBox checkbox = (CheckBox) v.findViewById(R.id.checkBox1);
-			final ImageView imageview = (ImageView) v.findViewById(R.id.imageView1);
+			final CheckBox checkbox = v.findViewById(R.id.checkBox1);
+			final ImageView imageview = v.findViewById(R.id.imageView1);
 
 			imageLoader.a("file://" + imagePaths.get(position), imageview, displayOptions,new com.a.a.b.f.c() {
 				@Override

@@ -66,7 +66,7 @@ public final class PickerFragment extends Fragment {
 		}
 
 
-		gridView = (GridView) rootView.findViewById(R.id.GridView1);
+		gridView = rootView.findViewById(R.id.GridView1);
 		gridView.setAdapter(new ImageAdapter(getActivity()));
 
 		

@@ -32,14 +32,14 @@ public class ViewPagerStyle1Activity extends FragmentActivity {
 
 		setContentView(R.layout.mainpager);
 
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		viewPager = findViewById(R.id.viewPager);
 		viewPager.setCurrentItem(0);
 		// The adapter reads FragmentPageAdapter.pageCount, which is 1, so only position 0 ever
 		// exists.
 		pagerAdapter = new FragmentPageAdapter(this,
 				getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
-		firstButton = (Button) findViewById(R.id.btn1);
+		firstButton = findViewById(R.id.btn1);
 
 		resizeButton(firstButton);
 
@@ -68,7 +68,7 @@ public class ViewPagerStyle1Activity extends FragmentActivity {
 			}
 		});
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
